@@ -230,7 +230,7 @@ public class CompressActivity extends Activity {
                     }
 
                     @Override
-                    public void onSuccess(File newfile) {
+                    public void onSuccess(int index, File newfile) {
                         Bitmap bitmap = BitmapFactory.decodeFile(newfile.getAbsolutePath());
                         // Overwrites Luban's output in place, using the ratio passed in rather
                         // than the current field value.
@@ -238,7 +238,7 @@ public class CompressActivity extends Activity {
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onError(int index, Throwable e) {
                         e.printStackTrace();
                     }
                 }).launch();
@@ -288,7 +288,7 @@ public class CompressActivity extends Activity {
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }

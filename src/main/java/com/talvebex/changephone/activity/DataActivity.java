@@ -509,7 +509,7 @@ public class DataActivity extends Activity {
             // Release errors are caught separately, so a bitmap already taken is still returned.
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 ex.printStackTrace();
             }
         }

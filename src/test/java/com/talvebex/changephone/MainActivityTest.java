@@ -1,0 +1,39 @@
+package com.talvebex.changephone;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.talvebex.changephone.activity.MainActivity;
+import com.talvebex.changephone.fragment.HomeFragment;
+import com.talvebex.changephone.fragment.SetFragment;
+import com.talvebex.changephone.fragment.ToolFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void homeShowsFirstAndEachTabShowsItsFragment() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(shown(activity) instanceof HomeFragment);
+        activity.findViewById(R.id.main_tool).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown(activity) instanceof ToolFragment);
+        activity.findViewById(R.id.main_set).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown(activity) instanceof SetFragment);
+        activity.findViewById(R.id.main_home).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown(activity) instanceof HomeFragment);
+    }
+
+    private static Fragment shown(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.main_frame);
+    }
+}
