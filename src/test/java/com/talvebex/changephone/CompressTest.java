@@ -57,7 +57,7 @@ public class CompressTest {
     public void compressesAPickedImageAtTheSlidersQuality() throws Exception {
         Host.grantStorage();
         MainActivity main = Host.start(R.id.main_home);
-        main.findViewById(R.id.home_gd_img).performClick();
+        Host.click(main, R.id.home_gd_img);
         FunctActivity funct = Robolectric.buildActivity(FunctActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 
         File folder = new File(Environment.getExternalStorageDirectory(), "DCIM");
@@ -129,7 +129,7 @@ public class CompressTest {
         // PictureSelector ignores a tap within 600 ms of its last one on the elapsed-time clock,
         // which Robolectric starts anew for each test while the library's memory of it stays.
         ShadowSystemClock.advanceBy(Duration.ofHours(++picks));
-        funct.findViewById(button).performClick();
+        Host.click(funct, button);
         ShadowActivity.IntentForResult gallery = shadowOf(funct).getNextStartedActivityForResult();
         assertEquals(PictureSelectorSupporterActivity.class.getName(), gallery.intent.getComponent().getClassName());
         assertEquals(requestCode, gallery.requestCode);

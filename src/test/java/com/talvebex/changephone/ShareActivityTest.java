@@ -39,7 +39,7 @@ public class ShareActivityTest {
         Host.grantStorage();
         Host.wifi("127.0.0.1", "Home");
         MainActivity main = Host.start(R.id.main_home);
-        main.findViewById(R.id.home_old_img).performClick();
+        Host.click(main, R.id.home_old_img);
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), started.getComponent().getClassName());
 
@@ -66,7 +66,7 @@ public class ShareActivityTest {
         ftp.disconnect();
         assertArrayEquals(bytes, Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "uploaded.txt").toPath()));
 
-        share.findViewById(R.id.share_dis).performClick();
+        Host.click(share, R.id.share_dis);
         assertTrue(share.isFinishing());
         assertEquals(FtpService.class.getName(), shadowOf(share).getNextStoppedService().getComponent().getClassName());
         server.destroy();
@@ -80,7 +80,7 @@ public class ShareActivityTest {
     @Test
     public void withoutStoragePermissionTheTapOnlyAsksForIt() {
         MainActivity main = Host.start(R.id.main_home);
-        main.findViewById(R.id.home_old_img).performClick();
+        Host.click(main, R.id.home_old_img);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(1, shadowOf(main).getLastRequestedPermission().requestCode);
