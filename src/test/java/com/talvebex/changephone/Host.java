@@ -3,6 +3,7 @@ package com.talvebex.changephone;
 import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
@@ -40,6 +41,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /**
  * The host's parts that the tests stand in for: permissions, Wi-Fi, the media store's rows and the
@@ -52,7 +54,7 @@ public class Host {
     }
 
     public static void grantStorage() {
-        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     public static void wifi(String ip, String ssid) throws Exception {
@@ -121,11 +123,19 @@ public class Host {
      */
     public static DataActivity scan(Intent intent) throws InterruptedException {
         DataActivity data = Robolectric.buildActivity(DataActivity.class, intent).setup().get();
-        for (int i = 0; i < 200 && ShadowDialog.getLatestDialog().isShowing(); i++) {
-            Thread.sleep(20);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return data;
+    }
+
+    /**
+     * Lets the main looper run until the work of other threads makes done true, for 20 s at most.
+     */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
-        return data;
+        assertTrue(done.getAsBoolean());
     }
 
     public static View item(DataActivity data, int position) {
