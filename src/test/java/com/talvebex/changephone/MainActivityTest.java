@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -22,14 +21,11 @@ public class MainActivityTest {
     public void homeShowsFirstAndEachTabShowsItsFragment() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(shown(activity) instanceof HomeFragment);
-        activity.findViewById(R.id.main_tool).performClick();
-        ShadowLooper.idleMainLooper();
+        Host.click(activity, R.id.main_tool);
         assertTrue(shown(activity) instanceof ToolFragment);
-        activity.findViewById(R.id.main_set).performClick();
-        ShadowLooper.idleMainLooper();
+        Host.click(activity, R.id.main_set);
         assertTrue(shown(activity) instanceof SetFragment);
-        activity.findViewById(R.id.main_home).performClick();
-        ShadowLooper.idleMainLooper();
+        Host.click(activity, R.id.main_home);
         assertTrue(shown(activity) instanceof HomeFragment);
     }
 
