@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
@@ -20,7 +22,9 @@ import com.talvebex.changephone.utils.DataSize;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -81,6 +85,33 @@ public class DataActivityTest {
             assertEquals(types[i], result.getStringExtra("type"));
             assertEquals(types[i], "2", result.getStringExtra("size"));
             assertEquals(Arrays.asList(first, second), Arrays.asList(result.getStringArrayExtra("path")));
+        }
+        List<String> open = Host.openFiles();
+        for (File[] files : kinds) {
+            for (File file : files) {
+                assertFalse(file.getPath(), open.contains(file.getCanonicalPath()));
+            }
+        }
+    }
+
+    @Test
+    public void scannedRowsReachTheListOnlyOnTheMainThread() throws Exception {
+        Host.media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Host.files("n.jpg"));
+        Host.media(MediaStore.Files.getContentUri("external"), Host.files("o.pdf"));
+        for (String type : new String[]{"img", "doc"}) {
+            Intent intent = new Intent(Host.app(), DataActivity.class).putExtra("type", type);
+            DataActivity data;
+            synchronized (Host.class) { // holds the scan's query until the screen is up
+                data = Robolectric.buildActivity(DataActivity.class, intent).setup().get();
+            }
+            RecyclerView.Adapter<?> list = ((RecyclerView) data.findViewById(R.id.data_rv)).getAdapter();
+            ShadowLooper main = shadowOf(Looper.getMainLooper());
+            for (int i = 0; i < 400 && main.isIdle(); i++) {
+                Thread.sleep(50);
+            }
+            assertEquals(type, 0, list.getItemCount());
+            main.idle();
+            assertEquals(type, 1, list.getItemCount());
         }
     }
 

@@ -138,6 +138,21 @@ public class Host {
         assertTrue(done.getAsBoolean());
     }
 
+    /**
+     * The files this process holds open, as Linux lists them in /proc/self/fd.
+     */
+    public static List<String> openFiles() {
+        List<String> open = new ArrayList<>();
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            try {
+                open.add(Files.readSymbolicLink(fd.toPath()).toString());
+            } catch (java.io.IOException closed) {
+                // closed while listed
+            }
+        }
+        return open;
+    }
+
     public static View item(DataActivity data, int position) {
         return ((RecyclerView) data.findViewById(R.id.data_rv)).findViewHolderForAdapterPosition(position).itemView;
     }
@@ -174,7 +189,10 @@ public class Host {
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             String[] columns = projection != null ? projection : new String[]{"_id", "_data", "_display_name", "_size"};
             MatrixCursor cursor = new MatrixCursor(columns);
-            List<File> files = rows.getOrDefault(uri.getPath(), new ArrayList<>());
+            List<File> files;
+            synchronized (Host.class) {
+                files = rows.getOrDefault(uri.getPath(), new ArrayList<>());
+            }
             for (int id = 0; id < files.size(); id++) {
                 Map<String, Object> row = new HashMap<>();
                 row.put("_id", id);

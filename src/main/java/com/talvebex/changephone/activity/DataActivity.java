@@ -69,7 +69,8 @@ public class DataActivity extends Activity {
     ZLoadingDialog zLoadingDialog;
     /**
      * Created with the activity on the main thread, so these messages run on the UI thread. 1
-     * means the scan has finished and 2 means one more file was added.
+     * means the scan has finished, 2 carries one more file and 3 one more image to add, so the
+     * lists that the adapters show change only on this thread.
      */
     Handler handler = new Handler() {
         @Override
@@ -90,8 +91,11 @@ public class DataActivity extends Activity {
                 new BannerAd(DataActivity.this, (FrameLayout) findViewById(R.id.banner), DataActivity.this);
 
             } else if (msg.what == 2) {
+                fileBeans.add((DataFileBean) msg.obj);
                 fileAdapter.notifyDataSetChanged();
                 dataSizeTv.setText("正在寻找第" + fileBeans.size() + "个文件");
+            } else if (msg.what == 3) {
+                imgBeans.add((DataImgBean) msg.obj);
             }
         }
     };
@@ -235,8 +239,8 @@ public class DataActivity extends Activity {
 
 
     /**
-     * Runs on the worker thread. Each branch fills the list for its own type. Message 1 is always
-     * sent at the end, even when no branch matched or a branch failed.
+     * Runs on the worker thread. Each branch hands handler the rows of its own type. Message 1 is
+     * always sent at the end, even when no branch matched or a branch failed.
      */
     private void getDate(String data) {
         if (data.equals("img")) {
@@ -269,7 +273,7 @@ public class DataActivity extends Activity {
                                     dataImgBean.setSelect(true);
                                 }
                                 dataImgBean.setPath(cursor.getString(idColumn));
-                                imgBeans.add(dataImgBean);
+                                handler.obtainMessage(3, dataImgBean).sendToTarget();
                             } while (cursor.moveToNext());
                         }
                     } catch (Exception e) {
@@ -327,8 +331,7 @@ public class DataActivity extends Activity {
                     // bitmap.
                     Bitmap bitmap = getVideoThumbNail(path);
                     dataFileBean.setDrawable(new BitmapDrawable(bitmap));
-                    fileBeans.add(dataFileBean);
-                    handler.sendEmptyMessage(2);
+                    handler.obtainMessage(2, dataFileBean).sendToTarget();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -377,8 +380,7 @@ public class DataActivity extends Activity {
                 if (huixian) {
                     dataFileBean.setSelect(true);
                 }
-                fileBeans.add(dataFileBean);
-                handler.sendEmptyMessage(2);
+                handler.obtainMessage(2, dataFileBean).sendToTarget();
             }
         }
         if (data.equals("music")) {
@@ -405,8 +407,7 @@ public class DataActivity extends Activity {
                 }
                 dataFileBean.setPath(paths.get(i));
                 dataFileBean.setSize(getApkSize(paths.get(i)));
-                fileBeans.add(dataFileBean);
-                handler.sendEmptyMessage(2);
+                handler.obtainMessage(2, dataFileBean).sendToTarget();
             }
         }
         if (data.equals("doc")) {
@@ -431,8 +432,7 @@ public class DataActivity extends Activity {
                 }
                 dataFileBean.setPath(paths1.get(i));
                 dataFileBean.setSize(getApkSize(paths1.get(i)));
-                fileBeans.add(dataFileBean);
-                handler.sendEmptyMessage(2);
+                handler.obtainMessage(2, dataFileBean).sendToTarget();
             }
         }
         if (data.equals("zip")) {
@@ -457,8 +457,7 @@ public class DataActivity extends Activity {
                 }
                 dataFileBean.setPath(paths2.get(i));
                 dataFileBean.setSize(getApkSize(paths2.get(i)));
-                fileBeans.add(dataFileBean);
-                handler.sendEmptyMessage(2);
+                handler.obtainMessage(2, dataFileBean).sendToTarget();
             }
         }
         handler.sendEmptyMessage(1);
@@ -470,9 +469,7 @@ public class DataActivity extends Activity {
      */
     public String getApkSize(String apkPath) {
         String size = "";
-        FileInputStream fileInputStream;
-        try {
-            fileInputStream = new FileInputStream(apkPath);
+        try (FileInputStream fileInputStream = new FileInputStream(apkPath)) {
             size = DataSize.getFormatSize(fileInputStream.available());
         } catch (Exception e) {
             // unreadable file: size stays empty
