@@ -99,6 +99,11 @@ public class CompressActivity extends Activity {
             media.setDataSource(path);
             String height = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);// 获得视频的高度
             String width = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);// 获得视频的宽度
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             title.setText("视频压缩");
             comImg.setImageBitmap(getVideoThumbnail(path));
             comFbl.setText("分辨率:" + width + "x" + height);//分辨率
@@ -302,8 +307,7 @@ public class CompressActivity extends Activity {
      * @param context 上下文，用来链接MediaScanner
      */
     private void scanMediaFile(File mFile, Context context) {
-        try {
-            FileInputStream fis = new FileInputStream(mFile.getAbsolutePath());
+        try (FileInputStream fis = new FileInputStream(mFile.getAbsolutePath())) {
             // Only logs the size; the scan below does not depend on it.
             Log.v("TTT", DataSize.getFormatSize(fis.available()));
         } catch (Exception e) {
@@ -366,13 +370,13 @@ public class CompressActivity extends Activity {
      * 获取文件大小，文件不存在时创建空文件并返回0
      */
     private long getFileSize(File file) {
-        FileInputStream fis;
         long size = 0;
         // Any exception is swallowed and the size stays 0.
         try {
             if (file.exists()) {
-                fis = new FileInputStream(file);
-                size = fis.available();
+                try (FileInputStream fis = new FileInputStream(file)) {
+                    size = fis.available();
+                }
             } else {
                 file.createNewFile();
             }

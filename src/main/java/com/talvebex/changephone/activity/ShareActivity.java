@@ -79,13 +79,13 @@ public class ShareActivity extends Activity {
 
         WifiManager wm = (WifiManager)getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wm.getConnectionInfo();
-        // getSSID() returns "<unknown ssid>" when the name is unavailable. Otherwise the name
-        // comes wrapped in double quotes, which the substring strips, e.g. "Home" with quotes
-        // becomes Home.
+        // getSSID() returns "<unknown ssid>" when the name is unavailable. A name that reads as
+        // text comes wrapped in double quotes, which are stripped, e.g. "Home" with quotes becomes
+        // Home; a name given as hex digits, or an empty one, is shown as it is.
         if(wifiInfo.getSSID().equals("<unknown ssid>")){
             shareWifiName.setText("<unknown ssid>");
         }else{
-            String wifinmae = wifiInfo.getSSID().substring(1,wifiInfo.getSSID().length()-1);
+            String wifinmae = wifiInfo.getSSID().replaceAll("^\"(.*)\"$", "$1");
             shareWifiName.setText(wifinmae);
             shareWifiName1.setText("当前WLAN:"+wifinmae);
         }

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.talvebex.changephone.R;
 import com.talvebex.changephone.activity.yjfk;
@@ -26,14 +27,21 @@ public class SetFragment extends Fragment {
     LinearLayout yszc;
     @BindView(R.id.yhxy)
     LinearLayout yhxy;
+    private Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_set, container, false);
         // Binds the three rows and the click handler. A missing view throws here.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @OnClick({R.id.yjfk, R.id.yszc, R.id.yhxy})

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.talvebex.changephone.R;
 import com.talvebex.changephone.activity.ReceiveActivity;
@@ -27,14 +28,21 @@ public class ToolFragment extends Fragment {
     LinearLayout toolOldRlClick;
     @BindView(R.id.tool_new_rl_click)
     LinearLayout toolNewRlClick;
+    private Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_tool, container, false);
         // Binds both rows and the click handler. A missing view throws here.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @OnClick({R.id.tool_old_rl_click, R.id.tool_new_rl_click})
