@@ -181,6 +181,7 @@ public class Host {
 
     /**
      * The media store, in place of Robolectric's, which takes no file paths: each table's rows are files, with their id, path, name and size.
+     * A query waits while a test holds Host.class.
      */
     static class MediaStore extends ContentProvider {
         final Map<String, List<File>> rows = new HashMap<>();
