@@ -221,9 +221,10 @@ public class SendActivity extends Activity {
                             File file = new File(path);
                             // Every installed app's package is named base.apk; its folder tells them apart.
                             String name = entry.getKey().equals("app") ? file.getParentFile().getName() + ".apk" : file.getName();
-                            InputStream in = new FileInputStream(file);
-                            boolean stored = ftp.storeFile(entry.getKey() + "/" + name, in);
-                            in.close();
+                            boolean stored;
+                            try (InputStream in = new FileInputStream(file)) {
+                                stored = ftp.storeFile(entry.getKey() + "/" + name, in);
+                            }
                             if (!stored) {
                                 throw new IOException(ftp.getReplyString());
                             }
