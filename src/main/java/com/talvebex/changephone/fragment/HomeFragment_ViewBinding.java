@@ -12,9 +12,9 @@ import com.talvebex.changephone.R;
 public class HomeFragment_ViewBinding implements Unbinder {
   private HomeFragment target;
 
-  private View view7f0a011c;
+  private View homeOldImgClickView;
 
-  private View view7f0a011b;
+  private View homeGdImgClickView;
 
   /**
    * Finds both views and wires their clicks. A missing id or a view of another type throws at bind
@@ -26,7 +26,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.home_old_img, "field 'homeOldImg' and method 'onViewClicked'");
     target.homeOldImg = Utils.castView(view, R.id.home_old_img, "field 'homeOldImg'", ImageView.class);
-    view7f0a011c = view;
+    homeOldImgClickView = view;
     // Repeat clicks in the same frame are dropped, so one tap opens one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,7 +36,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.home_gd_img, "field 'homeGdImg' and method 'onViewClicked'");
     target.homeGdImg = Utils.castView(view, R.id.home_gd_img, "field 'homeGdImg'", ImageView.class);
-    view7f0a011b = view;
+    homeGdImgClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,9 +56,9 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.homeGdImg = null;
 
     // Removing the listeners drops their reference to the fragment.
-    view7f0a011c.setOnClickListener(null);
-    view7f0a011c = null;
-    view7f0a011b.setOnClickListener(null);
-    view7f0a011b = null;
+    homeOldImgClickView.setOnClickListener(null);
+    homeOldImgClickView = null;
+    homeGdImgClickView.setOnClickListener(null);
+    homeGdImgClickView = null;
   }
 }

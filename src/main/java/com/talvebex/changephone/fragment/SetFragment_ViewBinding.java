@@ -12,11 +12,11 @@ import com.talvebex.changephone.R;
 public class SetFragment_ViewBinding implements Unbinder {
   private SetFragment target;
 
-  private View view7f0a026d;
+  private View yjfkClickView;
 
-  private View view7f0a0274;
+  private View yszcClickView;
 
-  private View view7f0a0269;
+  private View yhxyClickView;
 
   /**
    * Finds the three rows and wires each click to one shared handler. A missing id or a view that
@@ -28,7 +28,7 @@ public class SetFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.yjfk, "field 'yjfk' and method 'onViewClicked'");
     target.yjfk = Utils.castView(view, R.id.yjfk, "field 'yjfk'", LinearLayout.class);
-    view7f0a026d = view;
+    yjfkClickView = view;
     // Repeat clicks in the same frame are dropped, so a quick double tap opens one page.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +38,7 @@ public class SetFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.yszc, "field 'yszc' and method 'onViewClicked'");
     target.yszc = Utils.castView(view, R.id.yszc, "field 'yszc'", LinearLayout.class);
-    view7f0a0274 = view;
+    yszcClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class SetFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.yhxy, "field 'yhxy' and method 'onViewClicked'");
     target.yhxy = Utils.castView(view, R.id.yhxy, "field 'yhxy'", LinearLayout.class);
-    view7f0a0269 = view;
+    yhxyClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,11 +69,11 @@ public class SetFragment_ViewBinding implements Unbinder {
 
     // Clearing each listener drops its captured reference to the fragment, so the fragment can be
     // collected after its views go away.
-    view7f0a026d.setOnClickListener(null);
-    view7f0a026d = null;
-    view7f0a0274.setOnClickListener(null);
-    view7f0a0274 = null;
-    view7f0a0269.setOnClickListener(null);
-    view7f0a0269 = null;
+    yjfkClickView.setOnClickListener(null);
+    yjfkClickView = null;
+    yszcClickView.setOnClickListener(null);
+    yszcClickView = null;
+    yhxyClickView.setOnClickListener(null);
+    yhxyClickView = null;
   }
 }

@@ -12,9 +12,9 @@ import com.talvebex.changephone.R;
 public class ToolFragment_ViewBinding implements Unbinder {
   private ToolFragment target;
 
-  private View view7f0a021e;
+  private View toolOldRlClickView;
 
-  private View view7f0a021d;
+  private View toolNewRlClickView;
 
   /**
    * Finds both rows and wires their clicks. A missing id or a view that is not a LinearLayout
@@ -26,7 +26,7 @@ public class ToolFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tool_old_rl_click, "field 'toolOldRlClick' and method 'onViewClicked'");
     target.toolOldRlClick = Utils.castView(view, R.id.tool_old_rl_click, "field 'toolOldRlClick'", LinearLayout.class);
-    view7f0a021e = view;
+    toolOldRlClickView = view;
     // Repeat clicks in the same frame are dropped, so one tap starts one activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,7 +36,7 @@ public class ToolFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tool_new_rl_click, "field 'toolNewRlClick' and method 'onViewClicked'");
     target.toolNewRlClick = Utils.castView(view, R.id.tool_new_rl_click, "field 'toolNewRlClick'", LinearLayout.class);
-    view7f0a021d = view;
+    toolNewRlClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,9 +56,9 @@ public class ToolFragment_ViewBinding implements Unbinder {
     target.toolNewRlClick = null;
 
     // Clearing the listeners drops their captured reference to the fragment.
-    view7f0a021e.setOnClickListener(null);
-    view7f0a021e = null;
-    view7f0a021d.setOnClickListener(null);
-    view7f0a021d = null;
+    toolOldRlClickView.setOnClickListener(null);
+    toolOldRlClickView = null;
+    toolNewRlClickView.setOnClickListener(null);
+    toolNewRlClickView = null;
   }
 }
