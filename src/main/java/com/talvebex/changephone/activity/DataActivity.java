@@ -19,7 +19,6 @@ import android.os.Message;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -76,7 +75,7 @@ public class DataActivity extends Activity {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            // Sent exactly once, at the end of getDate, so the dialog is dismissed and the banner
+            // Sent exactly once, at the end of getData, so the dialog is dismissed and the banner
             // is created only after scanning.
             if (msg.what == 1) {
                 zLoadingDialog.dismiss();
@@ -88,7 +87,7 @@ public class DataActivity extends Activity {
                     dataSizeTv.setText("查找完毕，共" + fileBeans.size() + "个文件");
                     fileAdapter.notifyDataSetChanged();
                 }
-                new BannerAd(DataActivity.this, (FrameLayout) findViewById(R.id.banner), DataActivity.this);
+                new BannerAd(DataActivity.this, findViewById(R.id.banner), DataActivity.this);
 
             } else if (msg.what == 2) {
                 fileBeans.add((DataFileBean) msg.obj);
@@ -163,7 +162,7 @@ public class DataActivity extends Activity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                getDate(type);
+                getData(type);
             }
         }).start();
 
@@ -225,7 +224,7 @@ public class DataActivity extends Activity {
                 }
                 // An empty selection still returns a result, with "size" set to "0" and an empty
                 // array.
-                String[] paths = (String[]) pathList.toArray(new String[0]);
+                String[] paths = pathList.toArray(new String[0]);
                 // The count is sent as a String, not an int.
                 intent.putExtra("size", pathList.size() + "");
                 intent.putExtra("path", paths);
@@ -242,7 +241,7 @@ public class DataActivity extends Activity {
      * Runs on the worker thread. Each branch hands handler the rows of its own type. Message 1 is
      * always sent at the end, even when no branch matched or a branch failed.
      */
-    private void getDate(String data) {
+    private void getData(String data) {
         if (data.equals("img")) {
             Uri fileUri = MediaStore.Images.Media.getContentUri("external");
             if (fileUri != null) {
@@ -257,13 +256,13 @@ public class DataActivity extends Activity {
                     try {
                         if (cursor.moveToFirst()) {
                             //column holding the file path
-                            int idColumn = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                            int pathColumn = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
                             do {
                                 DataImgBean dataImgBean = new DataImgBean();
                                 boolean huixian = false;
                                 if (arry != null && arry.size() > 0) {
                                     for (int i = 0; i < arry.size(); i++) {
-                                        if (arry.get(i).equals(cursor.getString(idColumn))) {
+                                        if (arry.get(i).equals(cursor.getString(pathColumn))) {
                                             huixian = true;
                                             break;
                                         }
@@ -272,7 +271,7 @@ public class DataActivity extends Activity {
                                 if (huixian) {
                                     dataImgBean.setSelect(true);
                                 }
-                                dataImgBean.setPath(cursor.getString(idColumn));
+                                dataImgBean.setPath(cursor.getString(pathColumn));
                                 handler.obtainMessage(3, dataImgBean).sendToTarget();
                             } while (cursor.moveToNext());
                         }
@@ -292,7 +291,7 @@ public class DataActivity extends Activity {
                 // Sorted by title.
                 cursor = DataActivity.this.getContentResolver().query(
                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                        null, null, null, MediaStore.Audio.Media.TITLE
+                        null, null, null, MediaStore.Video.Media.TITLE
                 );
                 while (cursor.moveToNext()) {
                     String path = cursor.getString(cursor
@@ -354,8 +353,7 @@ public class DataActivity extends Activity {
                 // The path to the installed package file. It is both the returned path and the
                 // value matched against arry.
                 File file = new File(packageInfo.applicationInfo.publicSourceDir);
-                Integer integer = (Integer) ((int) file.length());
-                double apk = Double.valueOf(integer);
+                double apk = (int) file.length();
                 String appName = AppNameAndIcon.getProgramNameByPackageName(DataActivity.this, packageInfo.packageName);//应用名字
                 Drawable drawable = null;
                 try {
@@ -385,7 +383,7 @@ public class DataActivity extends Activity {
         }
         if (data.equals("music")) {
             // Unlike the video branch, these paths are not checked for existence, so a missing
-            // file gets an empty size from getApkSize.
+            // file gets an empty size from getFileSize.
             List<String> paths = FileManager.getInstance(DataActivity.this).getMusics();
             for (int i = 0; i < paths.size(); i++) {
                 File file = new File(paths.get(i));
@@ -406,22 +404,22 @@ public class DataActivity extends Activity {
                     dataFileBean.setSelect(true);
                 }
                 dataFileBean.setPath(paths.get(i));
-                dataFileBean.setSize(getApkSize(paths.get(i)));
+                dataFileBean.setSize(getFileSize(paths.get(i)));
                 handler.obtainMessage(2, dataFileBean).sendToTarget();
             }
         }
         if (data.equals("doc")) {
             // Fills the document list from FileManager.
-            List<String> paths1 = FileManager.getInstance(DataActivity.this).getFilesByType(0);
-            for (int i = 0; i < paths1.size(); i++) {
-                File file = new File(paths1.get(i));
+            List<String> paths = FileManager.getInstance(DataActivity.this).getFilesByType(0);
+            for (int i = 0; i < paths.size(); i++) {
+                File file = new File(paths.get(i));
                 DataFileBean dataFileBean = new DataFileBean();
                 dataFileBean.setDrawable(getResources().getDrawable(R.mipmap.home_doc));
                 dataFileBean.setName(file.getName());
                 boolean huixian = false;
                 if (arry != null && arry.size() > 0) {
                     for (int h = 0; h < arry.size(); h++) {
-                        if (arry.get(h).equals(paths1.get(i))) {
+                        if (arry.get(h).equals(paths.get(i))) {
                             huixian = true;
                             break;
                         }
@@ -430,23 +428,23 @@ public class DataActivity extends Activity {
                 if (huixian) {
                     dataFileBean.setSelect(true);
                 }
-                dataFileBean.setPath(paths1.get(i));
-                dataFileBean.setSize(getApkSize(paths1.get(i)));
+                dataFileBean.setPath(paths.get(i));
+                dataFileBean.setSize(getFileSize(paths.get(i)));
                 handler.obtainMessage(2, dataFileBean).sendToTarget();
             }
         }
         if (data.equals("zip")) {
             // Fills the archive list from FileManager.
-            List<String> paths2 = FileManager.getInstance(DataActivity.this).getFilesByType(2);
-            for (int i = 0; i < paths2.size(); i++) {
-                File file = new File(paths2.get(i));
+            List<String> paths = FileManager.getInstance(DataActivity.this).getFilesByType(2);
+            for (int i = 0; i < paths.size(); i++) {
+                File file = new File(paths.get(i));
                 DataFileBean dataFileBean = new DataFileBean();
                 dataFileBean.setDrawable(getResources().getDrawable(R.mipmap.home_zip));
                 dataFileBean.setName(file.getName());
                 boolean huixian = false;
                 if (arry != null && arry.size() > 0) {
                     for (int h = 0; h < arry.size(); h++) {
-                        if (arry.get(h).equals(paths2.get(i))) {
+                        if (arry.get(h).equals(paths.get(i))) {
                             huixian = true;
                             break;
                         }
@@ -455,8 +453,8 @@ public class DataActivity extends Activity {
                 if (huixian) {
                     dataFileBean.setSelect(true);
                 }
-                dataFileBean.setPath(paths2.get(i));
-                dataFileBean.setSize(getApkSize(paths2.get(i)));
+                dataFileBean.setPath(paths.get(i));
+                dataFileBean.setSize(getFileSize(paths.get(i)));
                 handler.obtainMessage(2, dataFileBean).sendToTarget();
             }
         }
@@ -467,9 +465,9 @@ public class DataActivity extends Activity {
      * Formats the byte count that the stream reports as available. Returns an empty string when
      * the file cannot be opened.
      */
-    public String getApkSize(String apkPath) {
+    public String getFileSize(String filePath) {
         String size = "";
-        try (FileInputStream fileInputStream = new FileInputStream(apkPath)) {
+        try (FileInputStream fileInputStream = new FileInputStream(filePath)) {
             size = DataSize.getFormatSize(fileInputStream.available());
         } catch (Exception e) {
             // unreadable file: size stays empty
@@ -481,8 +479,8 @@ public class DataActivity extends Activity {
      * Formats the file's last-modified time as year/month/day with slashes. A missing file reports
      * 0, which formats as the start of the epoch in local time.
      */
-    private String getApkTime(String apkPath) {
-        File file = new File(apkPath);
+    private String getFileTime(String filePath) {
+        File file = new File(filePath);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");
         String time = simpleDateFormat.format(file.lastModified());
         return time;
