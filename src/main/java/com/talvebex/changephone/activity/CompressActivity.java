@@ -265,9 +265,8 @@ public class CompressActivity extends Activity {
             // Message 1 makes the handler show the interstitial ad.
             handler.sendEmptyMessage(1);
             //扫描刚刚保存成功的文件
-            Context context = CompressActivity.this;
             // The scan makes the new file appear in the media store and gallery apps.
-            scanMediaFile(file, context);
+            scanMediaFile(file, CompressActivity.this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -315,7 +314,7 @@ public class CompressActivity extends Activity {
         }
         // Below API 19 (Android 4.4) the scan is requested by broadcast, and from 19 on through
         // MediaScannerConnection.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             Intent intent;
             if (mFile.isDirectory()) {//判断是文件还是目录
                 // 扫描指定路径中的文件

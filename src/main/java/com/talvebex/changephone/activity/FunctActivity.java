@@ -39,7 +39,7 @@ public class FunctActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindows getWindows=new getWindows( this);
+        new getWindows(this);
         setContentView(R.layout.activity_funct);
         // Must follow setContentView: binding looks the views up in the inflated layout.
         ButterKnife.bind(this);

@@ -56,9 +56,9 @@ public class ShareActivity extends Activity {
         aTILName.setText("文件共享");
 
         FrameLayout banner = findViewById(R.id.banner);
-        BannerAd bannerAd = new BannerAd(this,banner,this);
+        new BannerAd(this,banner,this);
 
-        VideoInsert videoInsert = new VideoInsert(this, AdsId.newCsjId().getIns(),this);
+        new VideoInsert(this, AdsId.newCsjId().getIns(),this);
 
 
     }
@@ -85,9 +85,9 @@ public class ShareActivity extends Activity {
         if(wifiInfo.getSSID().equals("<unknown ssid>")){
             shareWifiName.setText("<unknown ssid>");
         }else{
-            String wifinmae = wifiInfo.getSSID().replaceAll("^\"(.*)\"$", "$1");
-            shareWifiName.setText(wifinmae);
-            shareWifiName1.setText("当前WLAN:"+wifinmae);
+            String wifiName = wifiInfo.getSSID().replaceAll("^\"(.*)\"$", "$1");
+            shareWifiName.setText(wifiName);
+            shareWifiName1.setText("当前WLAN:"+wifiName);
         }
         // 启动服务
         startService(new Intent(this, FtpService.class));

@@ -1,6 +1,5 @@
 package com.talvebex.changephone.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -18,7 +17,7 @@ public class DataImgAdapter extends BaseQuickAdapter<DataImgBean, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, DataImgBean item) {
-        ImageLoader.with(mContext).load(item.getPath(), (ImageView) helper.getView(R.id.data_img_item));
+        ImageLoader.with(mContext).load(item.getPath(), helper.getView(R.id.data_img_item));
         // The mark switches between visible and invisible, so it keeps its space in the layout.
         helper.setVisible(R.id.data_select_item, item.isSelect());
     }

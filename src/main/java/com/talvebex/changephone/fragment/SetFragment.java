@@ -56,7 +56,7 @@ public class SetFragment extends Fragment {
                 break;
             case R.id.yszc:
                 intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri content_url = Uri.parse("http://203.0.113.10:13267/app/ysxy?an=");
                 intent.setData(content_url);
                 // If no installed app handles the view intent, startActivity throws
@@ -65,7 +65,7 @@ public class SetFragment extends Fragment {
                 break;
             case R.id.yhxy:
                 intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri content_url1 = Uri.parse("http://203.0.113.10:13267/app/yhxy");
                 intent.setData(content_url1);
                 // Each click builds a fresh intent. The field keeps only the most recent one.
