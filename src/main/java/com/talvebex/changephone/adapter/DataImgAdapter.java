@@ -1,6 +1,5 @@
 package com.talvebex.changephone.adapter;
 
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talvebex.changephone.R;
